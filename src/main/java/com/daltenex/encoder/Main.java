@@ -1,9 +1,6 @@
 package com.daltenex.encoder;
 
-import java.io.InputStream;
 import java.util.Scanner;
-
-import org.jetbrains.annotations.NotNull;
 
 public class Main {
     public static void main(String[] args) {
@@ -11,16 +8,15 @@ public class Main {
         OmniDecoder decoder = new OmniDecoder();
 
         System.out.println("Welcome to OmniEncoder!");
-        // 🔴 Escape key detector
-        Thread escapeDetector = getThread();
-        escapeDetector.start();
 
         Scanner scanner = new Scanner(System.in);
 
         while (true) {
             System.out.println("\nWould you like to (1) Encode/Decode a Document or (2) Encode/Decode User Inputted Text? (Hit ESC to quit):");
             if (!scanner.hasNextLine()) break;
-            String choice = scanner.nextLine().trim();
+            String choice = scanner.nextLine();
+            if (escapePressed(choice)) break;
+            choice = choice.trim();
 
             if (choice.equals("1") || choice.equalsIgnoreCase("document")) {
                 System.out.println("=========================================");
@@ -32,6 +28,7 @@ public class Main {
                 
                 if (!scanner.hasNextLine()) break;
                 choice = scanner.nextLine().trim();
+                if (choice.equalsIgnoreCase("exit")) break;
 
                 if (choice.equals("1") || choice.equalsIgnoreCase("encode")) {
                     System.out.println("Enter the absolute path of the text file to ENCODE (e.g., input.txt):");
@@ -55,7 +52,9 @@ public class Main {
             } else if (choice.equals("2") || choice.equalsIgnoreCase("text")) {
                 System.out.println("\nWould you like to (1) Encode or (2) Decode? (Hit ESC to quit):");
                 if (!scanner.hasNextLine()) break;
-                String choice2 = scanner.nextLine().trim();
+                String choice2 = scanner.nextLine();
+                if (escapePressed(choice2)) break;
+                choice2 = choice2.trim();
                 if (choice2.equals("1") || choice2.equalsIgnoreCase("encode")) {
                     System.out.println("Enter a sentence to encrypt:");
                     if (!scanner.hasNextLine()) break;
@@ -93,24 +92,10 @@ public class Main {
         scanner.close();
     }
 
-    @NotNull
-    private static Thread getThread() {
-        Thread escapeDetector = new Thread(() -> {
-            try {
-                InputStream in = System.in;
-                while (true) {
-                    if (in.available() > 0) {
-                        int b = in.read();
-                        if (b == 27) { // ESC key
-                            System.out.println("\nESC pressed. Exiting...");
-                            System.exit(0);
-                        }
-                    }
-                }
-            } catch (Exception ignored) {}
-        });
-
-        escapeDetector.setDaemon(true); // won't block program exit
-        return escapeDetector;
+    // A line holding the ESC key (27) quits, as the prompts say.
+    private static boolean escapePressed(String line) {
+        if (line.indexOf(27) < 0) return false;
+        System.out.println("\nESC pressed. Exiting...");
+        return true;
     }
 }

@@ -1,0 +1,21 @@
+package com.mojang.brigadier.context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for Brigadier's context: who runs the command and the arguments parsed so far.
+ */
+public class CommandContext<S> {
+    private final S source;
+    private final Map<String, Object> arguments = new HashMap<>();
+
+    public CommandContext(S source) { this.source = source; }
+
+    public S getSource() { return source; }
+
+    public void withArgument(String name, Object value) { arguments.put(name, value); }
+
+    /** The value parsed for the named argument. */
+    public <V> V getArgument(String name, Class<V> type) { return type.cast(arguments.get(name)); }
+}
