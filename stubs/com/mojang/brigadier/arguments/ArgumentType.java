@@ -1,11 +1,10 @@
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 /**
  * Stand-in for Brigadier's argument type: reads one argument's value from the typed command.
  */
 public interface ArgumentType<T> {
-    T parse(StringReader reader) throws CommandSyntaxException;
+    T parse(StringReader reader);
 }

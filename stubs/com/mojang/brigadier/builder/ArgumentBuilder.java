@@ -6,7 +6,6 @@ import java.util.List;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 /**
  * Stand-in for Brigadier's node builder; here the built tree is the builders themselves.
@@ -31,7 +30,7 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public Command<S> getCommand() { return command; }
 
     /** Reads this node from the input; false, with the cursor back, where it does not match. */
-    public abstract boolean parse(StringReader reader, CommandContext<S> context) throws CommandSyntaxException;
+    public abstract boolean parse(StringReader reader, CommandContext<S> context);
 
     protected abstract T getThis();
 }

@@ -3,7 +3,6 @@ package com.mojang.brigadier.builder;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 /**
  * Stand-in for Brigadier's argument node: a named value read by its argument type.
@@ -18,7 +17,7 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
     }
 
     @Override
-    public boolean parse(StringReader reader, CommandContext<S> context) throws CommandSyntaxException {
+    public boolean parse(StringReader reader, CommandContext<S> context) {
         context.withArgument(name, type.parse(reader));
         return true;
     }
