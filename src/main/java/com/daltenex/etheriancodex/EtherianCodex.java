@@ -7,7 +7,7 @@ import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod("etheriancodex")
+@Mod(EtherianCodex.MODID)
 public class EtherianCodex {
     public static final String MODID = "etheriancodex";
 
