@@ -227,8 +227,7 @@ public class CipherRegistry {
                 byte[] key = "EtherianSecretK!".getBytes(StandardCharsets.UTF_8);
                 byte[] iv = new byte[16];
                 cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
-                byte[] zeros = new byte[length];
-                return cipher.doFinal(zeros);
+                return cipher.doFinal(new byte[length]);
             } catch (Exception e) { return new byte[length]; }
         }
     }
