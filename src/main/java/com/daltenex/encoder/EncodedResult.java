@@ -23,9 +23,9 @@ public record EncodedResult(List<WordResult> words) {
 
             // Layer part
             StringBuilder layerStr = new StringBuilder();
-            for (String l : wr.layers()) {
+            for (String layerName : wr.layers()) {
                 for (int j = 0; j < allLayers.size(); j++) {
-                    if (allLayers.get(j).name().equals(l)) {
+                    if (allLayers.get(j).name().equals(layerName)) {
                         layerStr.append(LAYER_ALPHABET.charAt(j));
                         break;
                     }
